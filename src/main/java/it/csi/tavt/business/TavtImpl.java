@@ -49,6 +49,7 @@ public class TavtImpl implements TavtInterface {
 	private static final String SEL_REG = "SELECT " + REG_COLS + " FROM regione r" + REG_JOIN;
 	private static final String SEL_PROV = "SELECT " + PROV_COLS + " FROM provincia p" + PROV_JOIN;
 	private static final String SEL_COM = "SELECT " + COM_COLS + " FROM comune c" + COM_JOIN;
+	private static final String SEL_CM = "SELECT " + CM_COLS + " FROM comunita_montana cm";
 	private static final String SEL_ASL = "SELECT a.id_azienda, a.id_azienda_next, a.id_azienda_prev, a.data_start AS asl_start, "
 			+ "a.data_stop AS asl_stop, a.ro_status AS asl_status, a.regione_asl, ra.desc_regione AS desc_regione_asl, a.cod_asl, "
 			+ "a.denominazione_asl, a.indirizzo, " + COM_COLS + " FROM azienda_sanitaria a"
@@ -146,8 +147,8 @@ public class TavtImpl implements TavtInterface {
 		return righe.toArray(tipo);
 	}
 
-	private static String valido(String alias) {
-		return alias + ".data_start <= ? AND (" + alias + ".data_stop IS NULL OR ? < " + alias + ".data_stop)";
+	private static String valido(String inizio, String fine) {
+		return inizio + " <= ? AND (" + fine + " IS NULL OR ? < " + fine + ")";
 	}
 
 	private static Regione regione(ResultSet rs) throws SQLException {
@@ -275,7 +276,7 @@ public class TavtImpl implements TavtInterface {
 	public ComunitaMontana[] selComMontProvincia(Provincia provincia) throws CSIException, NoElementFoundException, NoParameterException, NotCompatibleParamException {
 		richiesto(provincia, "provincia");
 		richiesto(provincia.getIstatProvincia(), "istatProvincia");
-		return tutti(elenco("SELECT " + CM_COLS + " FROM comunita_montana cm WHERE cm.istat_provincia = ? ORDER BY cm.cod_comunita_montana",
+		return tutti(elenco(SEL_CM + " WHERE cm.istat_provincia = ? ORDER BY cm.cod_comunita_montana",
 				TavtImpl::comunitaMontana, provincia.getIstatProvincia()), new ComunitaMontana[0]);
 	}
 
@@ -297,7 +298,7 @@ public class TavtImpl implements TavtInterface {
 		String codice = com_montana.getCodComunitaMontana();
 		richiesto(codice, "codComunitaMontana");
 		try (Connection con = connetti()) {
-			ComunitaMontana trovata = primo(esegui(con, "SELECT " + CM_COLS + " FROM comunita_montana cm WHERE cm.cod_comunita_montana = ?",
+			ComunitaMontana trovata = primo(esegui(con, SEL_CM + " WHERE cm.cod_comunita_montana = ?",
 					TavtImpl::comunitaMontana, codice));
 			trovata.setComuniComunitaMontana(esegui(con, COMUNI_CM, TavtImpl::comune, codice, null, null).toArray(new Comune[0]));
 			return trovata;
@@ -354,7 +355,7 @@ public class TavtImpl implements TavtInterface {
 	public StatoEstero selStatoByCodIstatStorica(String codIstat, Date dataRiferimento) throws CSIException, NoElementFoundException, NoParameterException, NotCompatibleParamException {
 		richiesto(codIstat, "codIstat");
 		richiesto(dataRiferimento, "dataRiferimento");
-		return primo(elenco(SEL_STATO + "cod_istat = ? AND inizio_validita <= ? AND (fine_validita IS NULL OR ? < fine_validita)",
+		return primo(elenco(SEL_STATO + "cod_istat = ? AND " + valido("inizio_validita", "fine_validita"),
 				TavtImpl::statoEstero, codIstat, dataRiferimento, dataRiferimento));
 	}
 
@@ -377,7 +378,7 @@ public class TavtImpl implements TavtInterface {
 	public Provincia selProvinciaByCodIstatOrSiglaStorico(String codIstatOrSiglaProv, Date dataRif) throws CSIException, NoElementFoundException, NoParameterException, NotCompatibleParamException {
 		richiesto(codIstatOrSiglaProv, "codIstatOrSiglaProv");
 		richiesto(dataRif, "dataRif");
-		return primo(elenco(SEL_PROV + PROV_CODICE_O_SIGLA + valido("p"), TavtImpl::provincia, codIstatOrSiglaProv,
+		return primo(elenco(SEL_PROV + PROV_CODICE_O_SIGLA + valido("p.data_start", "p.data_stop"), TavtImpl::provincia, codIstatOrSiglaProv,
 				codIstatOrSiglaProv, dataRif, dataRif));
 	}
 
@@ -409,7 +410,7 @@ public class TavtImpl implements TavtInterface {
 	public Comune selComuneByCodIstatStorica(String codIstatComune, Date dataRif) throws CSIException, NoElementFoundException, NoParameterException, NotCompatibleParamException {
 		richiesto(codIstatComune, "codIstatComune");
 		richiesto(dataRif, "dataRif");
-		return primo(elenco(SEL_COM + " WHERE c.istat_comune = ? AND " + valido("c"), TavtImpl::comune, codIstatComune, dataRif, dataRif));
+		return primo(elenco(SEL_COM + " WHERE c.istat_comune = ? AND " + valido("c.data_start", "c.data_stop"), TavtImpl::comune, codIstatComune, dataRif, dataRif));
 	}
 
 	public Comune selComuneByCodIstat(String codIstatComune) throws CSIException, NoElementFoundException, NoParameterException, NotCompatibleParamException {
