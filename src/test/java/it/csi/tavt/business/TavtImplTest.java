@@ -25,6 +25,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.sql.Date;
 import java.util.Arrays;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 
@@ -46,12 +48,8 @@ public class TavtImplTest {
 		}
 	}
 
-	private static String codici(Object[] elementi) {
-		StringBuilder codici = new StringBuilder();
-		for (Object e : elementi)
-			codici.append(e instanceof Comune ? ((Comune) e).getIstatComune() : e instanceof Provincia ? ((Provincia) e).getIstatProvincia()
-					: e instanceof AziendaSanitaria ? ((AziendaSanitaria) e).getCodAsl() : ((ComunitaMontana) e).getCodComunitaMontana()).append(' ');
-		return codici.toString().trim();
+	private static <T> String codici(T[] elementi, Function<T, String> codice) {
+		return Arrays.stream(elementi).map(codice).collect(Collectors.joining(" "));
 	}
 
 	@Test
@@ -60,8 +58,8 @@ public class TavtImplTest {
 		assertEquals(1, attuali.length);
 		assertEquals("Italia", attuali[0].getStatoRegione().getDescStato());
 		assertEquals("Soppressa", tavt.selInfoRegione(new Regione("99", null)).getDescRegione());
-		assertEquals("001 004", codici(tavt.selProvRegione(new Regione("01", null))));
-		assertEquals("001 004", codici(tavt.selProvinceByRegione("01")));
+		assertEquals("001 004", codici(tavt.selProvRegione(new Regione("01", null)), Provincia::getIstatProvincia));
+		assertEquals("001 004", codici(tavt.selProvinceByRegione("01"), Provincia::getIstatProvincia));
 		Popolazione pop = tavt.selPopRegione(new Regione("01", null));
 		assertEquals(Arrays.asList(2021, 430, 490, 920), Arrays.asList(pop.getAnno(), pop.getPopMaschile(), pop.getPopFemminile(), pop.getPopTotale()));
 		atteso(NoElementFoundException.class, () -> tavt.selProvinceByRegione("99"));
@@ -69,7 +67,7 @@ public class TavtImplTest {
 
 	@Test
 	public void province() throws Exception {
-		assertEquals("001 004", codici(tavt.selProvAttuali()));
+		assertEquals("001 004", codici(tavt.selProvAttuali(), Provincia::getIstatProvincia));
 		assertEquals("Piemonte", tavt.selInfoProvincia(new Provincia("904")).getRegioneProvincia().getDescRegione());
 		assertEquals("004", tavt.selProvinciaByCodIstatOrSigla("CN").getIstatProvincia());
 		assertEquals("TO", tavt.selProvinciaByCodIstatOrSigla("001").getSiglaProvincia());
@@ -81,11 +79,11 @@ public class TavtImplTest {
 	@Test
 	public void comuni() throws Exception {
 		Comune[] torinesi = tavt.selComuniByProvincia("TO");
-		assertEquals("001156 001272", codici(torinesi));
+		assertEquals("001156 001272", codici(torinesi, Comune::getIstatComune));
 		assertEquals("Piemonte", torinesi[1].getProvComune().getRegioneProvincia().getDescRegione());
 		assertEquals("239", torinesi[1].getAltitudine());
-		assertEquals("001156 001272 004078", codici(tavt.selComuniStato(new Comune("A"))));
-		assertEquals("001156 001272", codici(tavt.selComuniStato(new Comune("A", new Provincia("001")))));
+		assertEquals("001156 001272 004078", codici(tavt.selComuniStato(new Comune("A")), Comune::getIstatComune));
+		assertEquals("001156 001272", codici(tavt.selComuniStato(new Comune("A", new Provincia("001"))), Comune::getIstatComune));
 		assertEquals(0, tavt.selElencoComStato(new Comune("S", new Provincia("004"))).length);
 		atteso(NoElementFoundException.class, () -> tavt.selComuniStato(new Comune("S", new Provincia("004"))));
 		assertEquals("Moncalieri vecchia", tavt.selInfoComune(new Comune("3", null, "001156")).getDescComune());
@@ -100,38 +98,38 @@ public class TavtImplTest {
 
 	@Test
 	public void comuniPerDescrizione() throws Exception {
-		assertEquals("001272", codici(tavt.selComuniByDescr("TORINO", 0)));
+		assertEquals("001272", codici(tavt.selComuniByDescr("TORINO", 0), Comune::getIstatComune));
 		atteso(NoElementFoundException.class, () -> tavt.selComuniByDescr("Tor", 0));
-		assertEquals("001156", codici(tavt.selComuniByDescr("mon", 1)));
+		assertEquals("001156", codici(tavt.selComuniByDescr("mon", 1), Comune::getIstatComune));
 		atteso(NoElementFoundException.class, () -> tavt.selComuniByDescr("ieri", 1));
-		assertEquals("001156", codici(tavt.selComuniByDescr("CALIERI", 2)));
+		assertEquals("001156", codici(tavt.selComuniByDescr("CALIERI", 2), Comune::getIstatComune));
 		atteso(NotCompatibleParamException.class, () -> tavt.selComuniByDescr("Torino", 3));
 	}
 
 	@Test
 	public void aziendeSanitarie() throws Exception {
-		assertEquals("ASL0 ASL1", codici(tavt.selAslStato(null, new AziendaSanitaria("A"))));
+		assertEquals("ASL0 ASL1", codici(tavt.selAslStato(null, new AziendaSanitaria("A")), AziendaSanitaria::getCodAsl));
 		AziendaSanitaria[] diMoncalieri = tavt.selAslStato(new Comune("2", null, null), new AziendaSanitaria("A"));
-		assertEquals("ASL1", codici(diMoncalieri));
+		assertEquals("ASL1", codici(diMoncalieri, AziendaSanitaria::getCodAsl));
 		assertEquals("Piemonte", diMoncalieri[0].getDescRegioneAsl());
 		assertEquals("Torino", diMoncalieri[0].getComuneSede().getDescComune());
 		AziendaSanitaria perRegione = new AziendaSanitaria("A");
 		perRegione.setRegioneAsl("01");
-		assertEquals("ASL0 ASL1", codici(tavt.selAslStatoRegione(perRegione)));
+		assertEquals("ASL0 ASL1", codici(tavt.selAslStatoRegione(perRegione), AziendaSanitaria::getCodAsl));
 		assertEquals("ASL0", tavt.selInfoAsl(new AziendaSanitaria(null, "11", null)).getCodAsl());
 		assertEquals("10", tavt.selInfoAsl(new AziendaSanitaria(null, null, "ASL1")).getIdAzienda());
-		assertEquals("001156 001272", codici(tavt.selComStatoAsl(new AziendaSanitaria("A", "10", null))));
+		assertEquals("001156 001272", codici(tavt.selComStatoAsl(new AziendaSanitaria("A", "10", null)), Comune::getIstatComune));
 		atteso(NoParameterException.class, () -> tavt.selComStatoAsl(new AziendaSanitaria("A")));
 	}
 
 	@Test
 	public void comunitaMontane() throws Exception {
 		ComunitaMontana[] torinesi = tavt.selComMontProvincia(new Provincia("001"));
-		assertEquals("CM1 CM2", codici(torinesi));
+		assertEquals("CM1 CM2", codici(torinesi, ComunitaMontana::getCodComunitaMontana));
 		assertNull(torinesi[0].getComuniComunitaMontana());
-		assertEquals("001156 001272", codici(tavt.selInfoComMontana(new ComunitaMontana("CM1")).getComuniComunitaMontana()));
+		assertEquals("001156 001272", codici(tavt.selInfoComMontana(new ComunitaMontana("CM1")).getComuniComunitaMontana(), Comune::getIstatComune));
 		assertEquals(0, tavt.selInfoComMontana(new ComunitaMontana("CM2")).getComuniComunitaMontana().length);
-		assertEquals("001156 001272", codici(tavt.selComComunita(new ComunitaMontana("CM1"), null)));
+		assertEquals("001156 001272", codici(tavt.selComComunita(new ComunitaMontana("CM1"), null), Comune::getIstatComune));
 		atteso(NoElementFoundException.class, () -> tavt.selComComunita(new ComunitaMontana("CM1"), new Comune("S")));
 		LimitiAmmMontani limite = tavt.selInfoComComunita(new Comune("2", null, null));
 		assertEquals("100", limite.getIdLimAmmMontani());
