@@ -105,11 +105,11 @@ public interface TavtInterface extends WrapperControl {
 	/**
 	 * tipoRicerca is a plain int, and this signature puts no limit on which values are passed.
 	 */
-	public abstract Comune[] selComuniByDescr(String descrizioneComune, int tipoRicerca) throws it.csi.csi.wrapper.CSIException, it.csi.tavt.exception.NoElementFoundException, it.csi.tavt.exception.NoParameterException, it.csi.tavt.exception.NotCompatibleParamException;
+	public abstract Comune[] selComuniByDescr(String descrizioneComune, int tipoRicerca) throws CSIException, NoElementFoundException, NoParameterException, NotCompatibleParamException;
 	
-	public abstract Comune selComuneByCodIstatStorica(String codIstatComune, Date dataRif) throws it.csi.csi.wrapper.CSIException, it.csi.tavt.exception.NoElementFoundException, it.csi.tavt.exception.NoParameterException, it.csi.tavt.exception.NotCompatibleParamException;
+	public abstract Comune selComuneByCodIstatStorica(String codIstatComune, Date dataRif) throws CSIException, NoElementFoundException, NoParameterException, NotCompatibleParamException;
 	
-	public abstract Comune selComuneByCodIstat(String codIstatComune) throws it.csi.csi.wrapper.CSIException, it.csi.tavt.exception.NoElementFoundException, it.csi.tavt.exception.NoParameterException, it.csi.tavt.exception.NotCompatibleParamException;
+	public abstract Comune selComuneByCodIstat(String codIstatComune) throws CSIException, NoElementFoundException, NoParameterException, NotCompatibleParamException;
 
 	/**
 	 * Array in, array out. Like selElencoComStato, it does not declare NoElementFoundException.
