@@ -77,7 +77,8 @@ public class TavtImpl implements TavtInterface {
 			"SELECT istat_regione, desc_regione, data_start, NULL, NULL, NULL, istat_capoluogo, cod_stato FROM regione WHERE ",
 			"SELECT cod_stato, desc_stato, NULL, NULL, NULL, NULL, NULL, NULL FROM stato WHERE " };
 	private static final String[] TIPI = { "C", "P", "R", "S" };
-	private static final String[] CHIAVI = { "id_comune = ?", "istat_provincia = ?", "istat_regione = ?", "cod_stato = ?" };
+	/** For each level but the stato, the key of the level above it. */
+	private static final String[] CHIAVI = { "istat_provincia = ?", "istat_regione = ?", "cod_stato = ?" };
 	private static final List<String> CRITERI = Arrays.asList(LimiteAmmGenerico.RICERCA_COMUNE_DA_ISTAT,
 			LimiteAmmGenerico.RICERCA_COMUNE_DA_ID, LimiteAmmGenerico.RICERCA_PROVINCIA_DA_SIGLA,
 			LimiteAmmGenerico.RICERCA_PROVINCIA_DA_ISTAT, LimiteAmmGenerico.RICERCA_REGIONE_DA_ISTAT,
@@ -451,8 +452,8 @@ public class TavtImpl implements TavtInterface {
 					rs.getString(6), rs.getString(5), rs.getString(2), rs.getDate(3), null, null);
 			if (legami && rs.getString(7) != null)
 				limite.setCapoluogo(limite(con, criterio, 0, CONDIZIONI[0], rs.getString(7), false));
-			if (legami && livello < 3)
-				limite.setAppartenenza(limite(con, criterio, livello + 1, CHIAVI[livello + 1], rs.getString(8), true));
+			if (legami && livello < CHIAVI.length)
+				limite.setAppartenenza(limite(con, criterio, livello + 1, CHIAVI[livello], rs.getString(8), true));
 			return limite;
 		}, valore);
 		return trovati.isEmpty() ? null : trovati.get(0);
