@@ -431,7 +431,8 @@ public class TavtImpl implements TavtInterface {
 				int c = CRITERI.indexOf(criterio);
 				if (c < 0)
 					throw new NotCompatibleParamException("criterioRicerca non ammesso: " + criterio);
-				String valore = c == 1 ? cercato.getId() : c == 2 ? cercato.getSigla() : cercato.getCodiceIstat();
+				String valore = criterio.equals(LimiteAmmGenerico.RICERCA_COMUNE_DA_ID) ? cercato.getId()
+						: criterio.equals(LimiteAmmGenerico.RICERCA_PROVINCIA_DA_SIGLA) ? cercato.getSigla() : cercato.getCodiceIstat();
 				richiesto(valore, "valore di " + criterio);
 				trovati[i] = limite(con, criterio, LIVELLI[c], CONDIZIONI[c], valore, true);
 			}
